@@ -1,0 +1,123 @@
+package me.Obvevo.KillMoney;
+
+import com.earth2me.essentials.api.Economy;
+import com.earth2me.essentials.api.NoLoanPermittedException;
+import com.earth2me.essentials.api.UserDoesNotExistException;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.util.Random;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.permissions.PermissionAttachmentInfo;
+
+/**
+ * Static helpers and the kill reward logic, paid through the Essentials economy.
+ */
+public class Api {
+	// Returns the multiplier from the first granted "killboosters.booster.<n>" permission, or 0
+	public static int permissionEndsWithInt(Player player) {
+		  Integer defaults = 0;
+		  for(PermissionAttachmentInfo permission : player.getEffectivePermissions()) {
+		    if(permission.getPermission().startsWith("killboosters.booster") && permission.getValue()) {
+		      // The text after the prefix must parse as an int, e.g. "killboosters.booster.3"
+		      // gives 3; anything else throws NumberFormatException.
+		      int limit = Integer.parseInt(permission.getPermission().replace("killboosters.booster.", ""));
+		      return limit;
+		    }
+		  }
+		  return defaults;
+	}
+    /**
+     * Turns '&' colour codes into chat colour codes.
+     */
+    public static String C(String text) {
+        text = ChatColor.translateAlternateColorCodes('&', text);
+        return text;
+    }
+    
+    
+    
+    /**
+     * Pays killer p a random reward for killing v and tells p about it. The config is read from
+     * disk again on every kill.
+     */
+    public void GetNumber(Player p, Player v) {
+    	Boolean check = false;
+    	for(PermissionAttachmentInfo permission : p.getEffectivePermissions()) {
+    		if(permission.getPermission().startsWith("killboosters.booster")) {
+    			check = true;
+    		}
+    	}
+    	if(check) {
+    		File config = new File(KillMoney.pl().getDataFolder(), "config.yml");
+    		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
+		    
+    		String message = cfg.getString("MessageOnKillWithBoost");
+		    Random random = new Random();
+			// Gives Min-coins up to Max-coins minus one; the defaults 3 and 20 give 3 to 19.
+			// Random.nextInt needs a positive bound, so Max-coins must be greater than Min-coins.
+			Integer money = random.nextInt(cfg.getInt("Max-coins") - cfg.getInt("Min-coins")) + cfg.getInt("Min-coins");
+			Integer booster = permissionEndsWithInt(p);
+			// For example, a roll of 10 with booster 3 pays 30.
+			money = money*booster;
+			// replaceAll treats the first argument as a regex; the '#' placeholders have no
+			// special characters.
+			message = message.replaceAll("#victim#", v.getName());
+			message = message.replaceAll("#money#", money.toString());
+			message = message.replaceAll("#booster#", booster.toString());
+			
+			Long LastMoney = null;
+    			try {
+					// longValue drops any fractional part of the current balance before the reward
+					// is added.
+					LastMoney = money+Economy.getMoneyExact(p.getName()).longValue();
+				} catch (UserDoesNotExistException x) {
+					x.printStackTrace();
+				}
+    			try {
+					// setMoney overwrites the balance with the computed sum rather than adding to
+					// it.
+					Economy.setMoney(p.getName(), BigDecimal.valueOf(LastMoney));
+				} catch (UserDoesNotExistException x) {
+					x.printStackTrace();
+				} catch (NoLoanPermittedException x) {
+					x.printStackTrace();
+				}
+			
+			
+			p.sendMessage(Api.C(message));
+    	}else if(!check) {
+    		File config = new File(KillMoney.pl().getDataFolder(), "config.yml");
+    		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
+		    
+    		String message = cfg.getString("MessageOnKillWithoutBoost");
+		    Random random = new Random();
+		    
+			Integer money = random.nextInt(cfg.getInt("Max-coins") - cfg.getInt("Min-coins")) + cfg.getInt("Min-coins");
+			Bukkit.broadcastMessage("NMONEY: " + money);
+			message = message.replaceAll("#victim#", v.getName());
+			message = message.replaceAll("#money#", money.toString());
+			
+			Long LastMoney = null;
+				try {
+					LastMoney = money+Economy.getMoneyExact(p.getName()).longValue();
+				} catch (UserDoesNotExistException x) {
+					x.printStackTrace();
+				}
+			try {
+				Economy.setMoney(p.getName(), BigDecimal.valueOf(LastMoney.longValue()));
+			} catch (UserDoesNotExistException x) {
+				x.printStackTrace();
+			} catch (NoLoanPermittedException x) {
+				x.printStackTrace();
+			}
+			
+			p.sendMessage(Api.C(message));
+    	}
+    }
+}
