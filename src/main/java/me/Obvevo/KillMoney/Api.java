@@ -59,9 +59,7 @@ public class Api {
 		    
     		String message = cfg.getString("MessageOnKillWithBoost");
 		    Random random = new Random();
-			// Gives Min-coins up to Max-coins minus one; the defaults 3 and 20 give 3 to 19.
-			// Random.nextInt needs a positive bound, so Max-coins must be greater than Min-coins.
-			Integer money = random.nextInt(cfg.getInt("Max-coins") - cfg.getInt("Min-coins")) + cfg.getInt("Min-coins");
+			Integer money = random.nextInt(cfg.getInt("Max-coins") - cfg.getInt("Min-coins") + 1) + cfg.getInt("Min-coins");
 			Integer booster = permissionEndsWithInt(p);
 			// For example, a roll of 10 with booster 3 pays 30.
 			money = money*booster;
@@ -71,18 +69,16 @@ public class Api {
 			message = message.replaceAll("#money#", money.toString());
 			message = message.replaceAll("#booster#", booster.toString());
 			
-			Long LastMoney = null;
+			BigDecimal LastMoney = null;
     			try {
-					// longValue drops any fractional part of the current balance before the reward
-					// is added.
-					LastMoney = money+Economy.getMoneyExact(p.getName()).longValue();
+					LastMoney = Economy.getMoneyExact(p.getName()).add(BigDecimal.valueOf(money));
 				} catch (UserDoesNotExistException x) {
 					x.printStackTrace();
 				}
     			try {
 					// setMoney overwrites the balance with the computed sum rather than adding to
 					// it.
-					Economy.setMoney(p.getName(), BigDecimal.valueOf(LastMoney));
+					Economy.setMoney(p.getName(), LastMoney);
 				} catch (UserDoesNotExistException x) {
 					x.printStackTrace();
 				} catch (NoLoanPermittedException x) {
@@ -98,19 +94,19 @@ public class Api {
     		String message = cfg.getString("MessageOnKillWithoutBoost");
 		    Random random = new Random();
 		    
-			Integer money = random.nextInt(cfg.getInt("Max-coins") - cfg.getInt("Min-coins")) + cfg.getInt("Min-coins");
+			Integer money = random.nextInt(cfg.getInt("Max-coins") - cfg.getInt("Min-coins") + 1) + cfg.getInt("Min-coins");
 			Bukkit.broadcastMessage("NMONEY: " + money);
 			message = message.replaceAll("#victim#", v.getName());
 			message = message.replaceAll("#money#", money.toString());
 			
-			Long LastMoney = null;
+			BigDecimal LastMoney = null;
 				try {
-					LastMoney = money+Economy.getMoneyExact(p.getName()).longValue();
+					LastMoney = Economy.getMoneyExact(p.getName()).add(BigDecimal.valueOf(money));
 				} catch (UserDoesNotExistException x) {
 					x.printStackTrace();
 				}
 			try {
-				Economy.setMoney(p.getName(), BigDecimal.valueOf(LastMoney.longValue()));
+				Economy.setMoney(p.getName(), LastMoney);
 			} catch (UserDoesNotExistException x) {
 				x.printStackTrace();
 			} catch (NoLoanPermittedException x) {

@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's permission held by a player, granted true or false.
+package org.bukkit.permissions;
+
+public class PermissionAttachmentInfo {
+	private final String permission;
+	private final boolean value;
+
+	public PermissionAttachmentInfo(String permission, boolean value) {
+		this.permission = permission;
+		this.value = value;
+	}
+	public String getPermission() {
+		return permission;
+	}
+	public boolean getValue() {
+		return value;
+	}
+}
