@@ -23,9 +23,8 @@ public class Api {
 	public static int permissionEndsWithInt(Player player) {
 		  Integer defaults = 0;
 		  for(PermissionAttachmentInfo permission : player.getEffectivePermissions()) {
-		    if(permission.getPermission().startsWith("killboosters.booster") && permission.getValue()) {
-		      // The text after the prefix must parse as an int, e.g. "killboosters.booster.3"
-		      // gives 3; anything else throws NumberFormatException.
+		    if(permission.getPermission().matches("killboosters\\.booster\\.\\d+") && permission.getValue()) {
+		      // The text after the prefix is digits, e.g. "killboosters.booster.3" gives 3.
 		      int limit = Integer.parseInt(permission.getPermission().replace("killboosters.booster.", ""));
 		      return limit;
 		    }
@@ -49,7 +48,7 @@ public class Api {
     public void GetNumber(Player p, Player v) {
     	Boolean check = false;
     	for(PermissionAttachmentInfo permission : p.getEffectivePermissions()) {
-    		if(permission.getPermission().startsWith("killboosters.booster")) {
+    		if(permission.getPermission().matches("killboosters\\.booster\\.\\d+") && permission.getValue()) {
     			check = true;
     		}
     	}

@@ -86,8 +86,12 @@ public class KillMoneyTest {
 
 	@Test
 	public void boosterMultipliesReward() throws Exception {
-		killServer().kill("Steve", "Alex", "killboosters.booster.3");
+		Server server = killServer();
+		server.kill("Steve", "Alex", "killboosters.booster.3");
 		assertEquals(new BigDecimal("25.50"), Economy.getMoneyExact("Steve"));
 		assertTrue(out.toString().contains(Api.C("$15&7 by killing Alex &8(Boosted by: &a&nx3&8)")));
+		// A false or numberless booster pays unboosted.
+		server.kill("Steve", "Alex", "-killboosters.booster.2", "killboosters.booster.*");
+		assertEquals(new BigDecimal("30.50"), Economy.getMoneyExact("Steve"));
 	}
 }

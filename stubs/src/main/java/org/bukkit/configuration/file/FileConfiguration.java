@@ -4,7 +4,6 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.Writer;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,7 +27,7 @@ public class FileConfiguration {
 	public void save(File file) throws IOException {
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		try(Writer writer = new FileWriter(file)) {
+		try(FileWriter writer = new FileWriter(file)) {
 			new Yaml(options).dump(values, writer);
 		}
 	}

@@ -4,7 +4,6 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.Reader;
 import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
@@ -12,7 +11,7 @@ import org.yaml.snakeyaml.Yaml;
 public class YamlConfiguration extends FileConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration cfg = new YamlConfiguration();
-		try(Reader reader = new FileReader(file)) {
+		try(FileReader reader = new FileReader(file)) {
 			Map<String, Object> values = new Yaml().load(reader);
 			if(values != null) {
 				cfg.values.putAll(values);
