@@ -25,8 +25,7 @@ public class Api {
 		  for(PermissionAttachmentInfo permission : player.getEffectivePermissions()) {
 		    if(permission.getPermission().matches("killboosters\\.booster\\.\\d+") && permission.getValue()) {
 		      // The text after the prefix is digits, e.g. "killboosters.booster.3" gives 3.
-		      int limit = Integer.parseInt(permission.getPermission().replace("killboosters.booster.", ""));
-		      return limit;
+		      return Integer.parseInt(permission.getPermission().replace("killboosters.booster.", ""));
 		    }
 		  }
 		  return defaults;
