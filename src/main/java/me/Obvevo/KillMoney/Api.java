@@ -85,7 +85,7 @@ public class Api {
 			
 			
 			p.sendMessage(Api.C(message));
-    	}else if(!check) {
+    	}else {
     		File config = new File(KillMoney.pl().getDataFolder(), "config.yml");
     		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
 		    
