@@ -19,7 +19,6 @@ public class PluginManager {
 	}
 	public void disablePlugin(JavaPlugin plugin) {
 		plugins.values().remove(plugin);
-		listeners.values().removeIf(plugin::equals);
 	}
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
 		listeners.put(listener, plugin);
